@@ -87,6 +87,7 @@ public class SaveToSDTask extends AsyncTask<Void, String, String> {
 		// This reset runs on every outcome. stopDwnld is cleared last, after it has been read
 		// above, so the next download starts uncancelled.
 		mProgress.setProgress(0);
+		mProgress.setIndeterminate(false);
 		mProgress.setVisibility(View.INVISIBLE);
 		download.setImageResource(R.drawable.download_small);
 		MainActivity.stopDwnld = false;
@@ -95,14 +96,23 @@ public class SaveToSDTask extends AsyncTask<Void, String, String> {
 
 	
 	private void getFile() {
+		HttpURLConnection connection = null;
+		InputStream input = null;
+		OutputStream output = null;
 		try{
 			URL url = new URL(Lists.audio_links[genre_index][aud_index]);
-			HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			int lenghtOfFile = connection.getContentLength();
 			// This will be useful to display download percentage
-			// might be -1: server did not report the length 
+			// -1 when the server did not report the length: then the bar runs indeterminate
+			if(lenghtOfFile < 0)
+				mProgress.post(new Runnable() {
+					public void run() {
+						mProgress.setIndeterminate(true);
+					}
+				});
 			
 			File file = new File(new File(Environment.getExternalStorageDirectory() +
 					  File.separator+ context.getString(R.string.dir_name)).toString());
@@ -114,9 +124,9 @@ public class SaveToSDTask extends AsyncTask<Void, String, String> {
 			
 			// The body is read through url.openStream(), a request separate from connection.
 			// connection supplies only the length.
-			InputStream input = new BufferedInputStream(url.openStream(), 8192); 
+			input = new BufferedInputStream(url.openStream(), 8192); 
 			// An existing file with the same name is overwritten.
-			OutputStream output = new FileOutputStream(
+			output = new FileOutputStream(
 					Environment.getExternalStorageDirectory()
 					+ File.separator
 					 + context.getString(R.string.dir_name)+ File.separator + Lists.audio_save_name[genre_index][aud_index]);
@@ -160,6 +170,18 @@ public class SaveToSDTask extends AsyncTask<Void, String, String> {
 			// Any failure, such as a bad URL, an I/O error or an index out of range, ends up here.
 			// The error toast follows in onPostExecute.
 			err = true;
+		}finally{
+			// Releases what a failure left open; closing again after the success path does nothing.
+			if(connection != null)
+				connection.disconnect();
+			try{
+				if(output != null)
+					output.close();
+			}catch(Exception e){}
+			try{
+				if(input != null)
+					input.close();
+			}catch(Exception e){}
 		}
 	}
 
