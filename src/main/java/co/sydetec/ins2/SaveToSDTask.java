@@ -38,11 +38,11 @@ public class SaveToSDTask extends AsyncTask<Void, String, String> {
 	 * choice picks the tone type: 0 ringtone, 1 notification, 2 alarm. Any other value with
 	 * set_ring true sets nothing and shows no message.
 	 */
-	public SaveToSDTask(Context context, int genre_index, int aud_index, ProgressBar mProgress2, boolean set_ring, ImageButton download, int choice) {
+	public SaveToSDTask(Context context, int genre_index, int aud_index, ProgressBar mProgress, boolean set_ring, ImageButton download, int choice) {
 		this.genre_index = genre_index;
 		this.aud_index = aud_index;
 		this.context = context;
-		this.mProgress = mProgress2;
+		this.mProgress = mProgress;
 		set_ringtone = set_ring;
 		this.download = download;
 		this.choice = choice;
