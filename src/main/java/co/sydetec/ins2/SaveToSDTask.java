@@ -114,8 +114,8 @@ public class SaveToSDTask extends AsyncTask<Void, String, String> {
 					}
 				});
 			
-			File file = new File(new File(Environment.getExternalStorageDirectory() +
-					  File.separator+ context.getString(R.string.dir_name)).toString());
+			File file = new File(Environment.getExternalStorageDirectory() +
+					  File.separator+ context.getString(R.string.dir_name));
 			// The result is ignored. If the folder cannot be created, the FileOutputStream below
 			// throws and err is set.
 			file.mkdirs();
