@@ -25,12 +25,12 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		mProgress = (ProgressBar) findViewById(R.id.progress);
-		download = (ImageButton) findViewById(R.id.download);
+		mProgress = findViewById(R.id.progress);
+		download = findViewById(R.id.download);
 		String[] titles = new String[Lists.audio_display[0].length];
 		for(int i=0;i<titles.length;i++)
 			titles[i] = getString(Lists.audio_display[0][i]);
-		list = (ListView) findViewById(R.id.songs);
+		list = findViewById(R.id.songs);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_single_choice, titles));
 		list.setItemChecked(0, true);
 	}
