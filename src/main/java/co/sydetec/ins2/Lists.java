@@ -207,7 +207,7 @@ static Integer[] images_full = {
 		String name_final = "";
 		// shift each lowercase letter back by one
 		for(int i=0;i<name.length();i++){
-			int ch = (int) name.charAt(i);
+			int ch = name.charAt(i);
 			// Only 97 to 122 ('a' to 'z') are shifted. Digits, '-' and uppercase letters pass
 			// through unchanged. There is no wrap-around: "xyz" becomes "wxy", and 'a' becomes '`'
 			// (96), not 'z'.
